@@ -21,7 +21,7 @@ import com.baidu.mobads.AdView;
 import com.umeng.analytics.MobclickAgent;
 
 public class ReadActivity extends Activity {
-    LoadingDialog loadingDialog = null;
+    LoadingDialog callback = null;
     SharedPreferences prefs;
     SharedPreferences.Editor editor;
 	

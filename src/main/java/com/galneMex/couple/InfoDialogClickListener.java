@@ -2,11 +2,11 @@ package com.galneMex.couple;
 
 import android.content.DialogInterface;
 
-class NoOpDialogListener implements DialogInterface.OnClickListener {
+class InfoDialogClickListener implements DialogInterface.OnClickListener {
 
 	final AdsActivity activity;
 
-	NoOpDialogListener(final AdsActivity activity) {
+	InfoDialogClickListener(final AdsActivity activity) {
 		this.activity = activity;
 	}
 	
