@@ -86,8 +86,7 @@ public class BridgeTest {
 			shadowOf(Looper.getMainLooper()).idle();
 			assertTrue(screen.getName(), activity.isFinishing());
 
-			WebView webView = activity.findViewById(R.id.webview);
-			webView = webView != null ? webView : (WebView) activity.findViewById(R.id.appWebView);
+			WebView webView = Pages.webView(activity);
 			Pages.call(bridge, "clear_cache");
 			Pages.call(bridge, "clear_history");
 			assertTrue(shadowOf(webView).wasClearCacheCalled());

@@ -44,13 +44,15 @@ final class Pages {
 				.setup().get();
 	}
 
+	/** The screen's WebView. */
+	static WebView webView(Activity screen) {
+		WebView webView = screen.findViewById(R.id.webview);
+		return webView != null ? webView : (WebView) screen.findViewById(R.id.appWebView);
+	}
+
 	/** The object that the screen lends its page as "SharePref". */
 	static Object bridge(Activity screen) {
-		WebView webView = screen.findViewById(R.id.webview);
-		if (webView == null) {
-			webView = screen.findViewById(R.id.appWebView);
-		}
-		return shadowOf(webView).getJavascriptInterface("SharePref");
+		return shadowOf(webView(screen)).getJavascriptInterface("SharePref");
 	}
 
 	/** Calls a bridge method by name, as a page's script does. */

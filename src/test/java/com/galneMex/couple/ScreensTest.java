@@ -8,7 +8,6 @@ import android.app.Activity;
 import android.app.ActivityManager;
 import android.content.Context;
 import android.view.KeyEvent;
-import android.webkit.WebView;
 import android.widget.TextView;
 
 import org.junit.Test;
@@ -22,8 +21,8 @@ import java.util.Arrays;
 @RunWith(RobolectricTestRunner.class)
 public class ScreensTest {
 
-	private static String loaded(Activity screen, int webView) {
-		return shadowOf((WebView) screen.findViewById(webView)).getLastLoadedUrl();
+	private static String loaded(Activity screen) {
+		return shadowOf(Pages.webView(screen)).getLastLoadedUrl();
 	}
 
 	private static void pressBack(Activity screen) {
@@ -38,7 +37,7 @@ public class ScreensTest {
 		AppActivity app = Robolectric.buildActivity(AppActivity.class, shadowOf(main).getNextStartedActivity())
 				.setup().get();
 		assertEquals("都市", ((TextView) app.findViewById(R.id.tv_title)).getText().toString());
-		assertTrue(loaded(app, R.id.appWebView).startsWith("http://apk.reader.example/couple/app_s.html?t="));
+		assertTrue(loaded(app).startsWith("http://apk.reader.example/couple/app_s.html?t="));
 		app.findViewById(R.id.btnBack).performClick();
 		assertTrue(app.isFinishing());
 		AppActivity again = Pages.open(AppActivity.class);
@@ -49,7 +48,7 @@ public class ScreensTest {
 	@Test
 	public void categoryScreenLoadsItsPage() throws Exception {
 		CatgActivity catg = Pages.open(CatgActivity.class);
-		assertTrue(loaded(catg, R.id.appWebView).startsWith("http://apk.reader.example/couple/catg_s.html?t="));
+		assertTrue(loaded(catg).startsWith("http://apk.reader.example/couple/catg_s.html?t="));
 		catg.findViewById(R.id.btnBack).performClick();
 		assertTrue(catg.isFinishing());
 		CatgActivity again = Pages.open(CatgActivity.class);
@@ -60,7 +59,7 @@ public class ScreensTest {
 	@Test
 	public void favouritesGiveFirstCoinsAndCloseWithTheirTransition() throws Exception {
 		FavorActivity favor = Pages.open(FavorActivity.class);
-		assertTrue(loaded(favor, R.id.appWebView).startsWith("http://apk.reader.example/couple/favor_s.html?t="));
+		assertTrue(loaded(favor).startsWith("http://apk.reader.example/couple/favor_s.html?t="));
 		assertEquals(5, favor.getStoreInt("balance"));
 		favor.findViewById(R.id.btnBack).performClick();
 		assertTrue(favor.isFinishing());
@@ -71,7 +70,7 @@ public class ScreensTest {
 	@Test
 	public void searchGivesFirstCoinsAndClosesWithItsTransition() throws Exception {
 		SearchActivity search = Pages.open(SearchActivity.class);
-		assertTrue(loaded(search, R.id.webview).startsWith("http://apk.bookreader.example/couple/search_s.html?t="));
+		assertTrue(loaded(search).startsWith("http://apk.bookreader.example/couple/search_s.html?t="));
 		assertEquals(5, search.getStoreInt("balance"));
 		search.findViewById(R.id.search_finsh).performClick();
 		assertTrue(search.isFinishing());
