@@ -31,6 +31,12 @@ import java.util.Arrays;
 @RunWith(RobolectricTestRunner.class)
 public class MainScreenTest {
 
+	private static void setNetwork(int type, NetworkInfo.DetailedState detailed, NetworkInfo.State state) {
+		ConnectivityManager network = (ConnectivityManager) RuntimeEnvironment.getApplication()
+				.getSystemService(Context.CONNECTIVITY_SERVICE);
+		shadowOf(network).setNetworkInfo(type, ShadowNetworkInfo.newInstance(detailed, type, 0, true, state));
+	}
+
 	@Test
 	public void startLoadsTheCheckedPageUnderTheLoadingDialog() throws Exception {
 		WebViewZhixun main = (WebViewZhixun) Pages.launch();
@@ -71,12 +77,8 @@ public class MainScreenTest {
 
 	@Test
 	public void noNetworkToastsAndOpensSettings() throws Exception {
-		ConnectivityManager network = (ConnectivityManager) RuntimeEnvironment.getApplication()
-				.getSystemService(Context.CONNECTIVITY_SERVICE);
-		for (int type : new int[] { ConnectivityManager.TYPE_MOBILE, ConnectivityManager.TYPE_WIFI }) {
-			shadowOf(network).setNetworkInfo(type, ShadowNetworkInfo.newInstance(
-					NetworkInfo.DetailedState.DISCONNECTED, type, 0, true, NetworkInfo.State.DISCONNECTED));
-		}
+		setNetwork(ConnectivityManager.TYPE_MOBILE, NetworkInfo.DetailedState.DISCONNECTED, NetworkInfo.State.DISCONNECTED);
+		setNetwork(ConnectivityManager.TYPE_WIFI, NetworkInfo.DetailedState.DISCONNECTED, NetworkInfo.State.DISCONNECTED);
 		for (Class<? extends Activity> screen : Arrays.<Class<? extends Activity>>asList(WebViewZhixun.class, AppActivity.class,
 				CatgActivity.class)) {
 			ShadowToast.reset();
@@ -88,14 +90,8 @@ public class MainScreenTest {
 
 	@Test
 	public void aConnectingNetworkIsEnough() throws Exception {
-		ConnectivityManager network = (ConnectivityManager) RuntimeEnvironment.getApplication()
-				.getSystemService(Context.CONNECTIVITY_SERVICE);
-		shadowOf(network).setNetworkInfo(ConnectivityManager.TYPE_MOBILE, ShadowNetworkInfo.newInstance(
-				NetworkInfo.DetailedState.DISCONNECTED, ConnectivityManager.TYPE_MOBILE, 0, true,
-				NetworkInfo.State.DISCONNECTED));
-		shadowOf(network).setNetworkInfo(ConnectivityManager.TYPE_WIFI, ShadowNetworkInfo.newInstance(
-				NetworkInfo.DetailedState.CONNECTING, ConnectivityManager.TYPE_WIFI, 0, true,
-				NetworkInfo.State.CONNECTING));
+		setNetwork(ConnectivityManager.TYPE_MOBILE, NetworkInfo.DetailedState.DISCONNECTED, NetworkInfo.State.DISCONNECTED);
+		setNetwork(ConnectivityManager.TYPE_WIFI, NetworkInfo.DetailedState.CONNECTING, NetworkInfo.State.CONNECTING);
 		assertNull(shadowOf(Pages.launch()).getNextStartedActivity());
 	}
 
