@@ -65,12 +65,12 @@ public class AdsActivity extends Activity {
 
 		// 点击对话框以外的地方是否让对话框消失
 		dialog.setCanceledOnTouchOutside(true);
-		dialog.show();
 
 		dialog.setButton("确定", new InfoDialogClickListener(this));
 
 		// 设置相对应的布局文件
-		dialog.getWindow().setContentView(R.layout.alert_info);
+		dialog.setView(getLayoutInflater().inflate(R.layout.alert_info, null));
+		dialog.show();
 
 	}
 

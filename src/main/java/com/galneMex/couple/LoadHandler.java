@@ -18,17 +18,12 @@ class LoadHandler extends Handler {
 	public void handleMessage(Message msg) {
 		switch (msg.what) {
 		case 0:
-			try {
-				Thread.sleep(1500);
-				this.activity.getWindow().setBackgroundDrawable(null);
-				if (this.activity.loadingDialog == null) {
-					this.activity.loadingDialog = LoadingDialog.create(activity);
-					this.activity.loadingDialog.setMessage("正在加载中...");
-				}
-				this.activity.loadingDialog.show();
-			} catch (InterruptedException e) {
-				e.printStackTrace();
+			this.activity.getWindow().setBackgroundDrawable(null);
+			if (this.activity.loadingDialog == null) {
+				this.activity.loadingDialog = LoadingDialog.create(activity);
+				this.activity.loadingDialog.setMessage("正在加载中...");
 			}
+			this.activity.loadingDialog.show();
 			break;
 		case 1:
 			Bundle bundle = msg.getData();

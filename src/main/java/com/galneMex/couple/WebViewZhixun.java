@@ -9,6 +9,7 @@ import android.content.Intent;
 import android.content.SharedPreferences;
 import android.content.pm.ActivityInfo;
 import android.net.ConnectivityManager;
+import android.net.NetworkInfo;
 import android.net.NetworkInfo.State;
 import android.os.Bundle;
 import android.os.Handler;
@@ -128,9 +129,11 @@ public class WebViewZhixun extends Activity{
 	public void checkNetworkInfo() {
         ConnectivityManager conMan = (ConnectivityManager) getSystemService(Context.CONNECTIVITY_SERVICE);  
         //在这里检查网络接连
-        State mobile = conMan.getNetworkInfo(ConnectivityManager.TYPE_MOBILE).getState();
+        NetworkInfo mobileInfo = conMan.getNetworkInfo(ConnectivityManager.TYPE_MOBILE);
+        State mobile = mobileInfo != null ? mobileInfo.getState() : null;
       
-        State wifi = conMan.getNetworkInfo(ConnectivityManager.TYPE_WIFI).getState();
+        NetworkInfo wifiInfo = conMan.getNetworkInfo(ConnectivityManager.TYPE_WIFI);
+        State wifi = wifiInfo != null ? wifiInfo.getState() : null;
         
         if (mobile == State.CONNECTED||mobile== State.CONNECTING)
         {

@@ -8,7 +8,6 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.AlertDialog;
 import android.content.Context;
 import android.view.KeyEvent;
-import android.view.ViewGroup;
 import android.widget.TextView;
 
 import com.galneMex.couple.config.Config;
@@ -92,8 +91,8 @@ public class AdsActivityTest {
 		ads.findViewById(R.id.btnInfo).performClick();
 		AlertDialog info = ShadowAlertDialog.getLatestAlertDialog();
 		assertTrue(info.isShowing());
-		ViewGroup content = info.getWindow().findViewById(android.R.id.content);
-		assertTrue(((TextView) content.getChildAt(0)).getText().length() > 0);
+		assertEquals("确定", info.getButton(AlertDialog.BUTTON_POSITIVE).getText().toString());
+		assertTrue(((TextView) shadowOf(info).getView()).getText().length() > 0);
 		RoboMenu menu = new RoboMenu(ads);
 		assertTrue(ads.onCreateOptionsMenu(menu));
 		assertEquals(1, menu.size());

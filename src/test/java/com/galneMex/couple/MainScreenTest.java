@@ -13,6 +13,7 @@ import android.graphics.drawable.AnimationDrawable;
 import android.net.ConnectivityManager;
 import android.net.NetworkInfo;
 import android.os.Looper;
+import android.os.Message;
 import android.provider.Settings;
 import android.view.KeyEvent;
 import android.webkit.WebViewClient;
@@ -57,6 +58,16 @@ public class MainScreenTest {
 	}
 
 	@Test
+	public void theLoadingDialogDoesNotHoldTheMainThread() throws Exception {
+		WebViewZhixun main = (WebViewZhixun) Pages.launch();
+		main.loadingDialog = null;
+		long before = System.currentTimeMillis();
+		new LoadHandler(main).handleMessage(Message.obtain(null, 0));
+		assertTrue(System.currentTimeMillis() - before < 1000);
+		assertTrue(main.loadingDialog.isShowing());
+	}
+
+	@Test
 	public void urlCheckerLoadsNothingButA200() throws Exception {
 		WebViewZhixun main = (WebViewZhixun) Pages.launch();
 		String home = Pages.awaitLoaded(main.webView);
@@ -92,6 +103,15 @@ public class MainScreenTest {
 	public void aConnectingNetworkIsEnough() throws Exception {
 		setNetwork(ConnectivityManager.TYPE_MOBILE, NetworkInfo.DetailedState.DISCONNECTED, NetworkInfo.State.DISCONNECTED);
 		setNetwork(ConnectivityManager.TYPE_WIFI, NetworkInfo.DetailedState.CONNECTING, NetworkInfo.State.CONNECTING);
+		assertNull(shadowOf(Pages.launch()).getNextStartedActivity());
+	}
+
+	@Test
+	public void aPhoneWithoutAMobileRadioStarts() throws Exception {
+		ConnectivityManager network = (ConnectivityManager) RuntimeEnvironment.getApplication()
+				.getSystemService(Context.CONNECTIVITY_SERVICE);
+		shadowOf(network).setNetworkInfo(ConnectivityManager.TYPE_MOBILE, null);
+		setNetwork(ConnectivityManager.TYPE_WIFI, NetworkInfo.DetailedState.CONNECTED, NetworkInfo.State.CONNECTED);
 		assertNull(shadowOf(Pages.launch()).getNextStartedActivity());
 	}
 
