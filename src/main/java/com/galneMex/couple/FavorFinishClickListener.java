@@ -18,6 +18,6 @@ class FavorFinishClickListener implements View.OnClickListener {
 	public void onClick(View v) {
 		this.activity.finish();
 		// This must follow finish() directly to replace the default transition.
-		this.activity.overridePendingTransition(2130968586, 2130968587);
+		this.activity.overridePendingTransition(R.anim.rightin, R.anim.leftin);
 	}
 }

@@ -23,10 +23,10 @@ public class LoadingDialog extends Dialog {
 		// Each call replaces the static instance, so setMessage and the animation follow the
 		// newest dialog.
 		instance = new LoadingDialog(context,
-				2131427462);
+				R.style.LoadingDialog);
 		instance.setCancelable(true);
 		instance.setCanceledOnTouchOutside(false);
-		instance.setContentView(2130903070);
+		instance.setContentView(R.layout.loading_dialog);
 		instance.getWindow().getAttributes().gravity = Gravity.CENTER;
 		return instance;
 	}

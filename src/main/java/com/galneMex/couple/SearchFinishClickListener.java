@@ -18,6 +18,6 @@ class SearchFinishClickListener implements View.OnClickListener {
 	public void onClick(View v) {
 		this.activity.finish();
 		// This must follow finish() directly to replace the default transition.
-		this.activity.overridePendingTransition(2130968588, 2130968589);
+		this.activity.overridePendingTransition(R.anim.leftout, R.anim.rightout);
 	}
 }
