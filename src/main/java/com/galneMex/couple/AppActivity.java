@@ -32,7 +32,7 @@ public class AppActivity extends Activity {
 
 	long startTime;
 	private WebView webView;
-	LoadingDialog callback = null;
+	LoadingDialog loadingDialog = null;
 
 	DialogInterface.OnClickListener dialogClickListener = new AppExitDialogListener(
 			this);

@@ -20,9 +20,9 @@ public class AppWebViewClient extends WebViewClient {
     @Override
     public void onPageFinished(WebView view, String url) {
         // Clearing the field makes this a one-shot dismiss, so later page finishes do nothing.
-        if (activity.callback != null) {
-            activity.callback.dismiss();
-            activity.callback = null;
+        if (activity.loadingDialog != null) {
+            activity.loadingDialog.dismiss();
+            activity.loadingDialog = null;
         }
         super.onPageFinished(view, url);
     }

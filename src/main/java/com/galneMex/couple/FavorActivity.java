@@ -27,7 +27,7 @@ public class FavorActivity extends Activity {
 
 	long startTime;
 	private WebView webView;
-	LoadingDialog callback = null;
+	LoadingDialog loadingDialog = null;
 
 	DialogInterface.OnClickListener dialogClickListener = new FavorExitDialogListener(
 			this);

@@ -21,7 +21,7 @@ import com.baidu.mobads.AdView;
 import com.umeng.analytics.MobclickAgent;
 
 public class ReadActivity extends Activity {
-    LoadingDialog callback = null;
+    LoadingDialog loadingDialog = null;
     SharedPreferences prefs;
     SharedPreferences.Editor editor;
 	

@@ -19,9 +19,9 @@ public class ReadWebViewClient extends WebViewClient {
     @Override
     public void onPageFinished(WebView view, String url) {
         // The field is nulled after dismissing, so later page finishes do nothing.
-        if (activity.callback != null) {
-            activity.callback.dismiss();
-            activity.callback = null;
+        if (activity.loadingDialog != null) {
+            activity.loadingDialog.dismiss();
+            activity.loadingDialog = null;
         }
         super.onPageFinished(view, url);
     }

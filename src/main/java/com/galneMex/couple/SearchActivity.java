@@ -19,7 +19,7 @@ import android.widget.Toast;
 import com.umeng.analytics.MobclickAgent;
 
 public class SearchActivity extends Activity {
-    LoadingDialog callback = null;
+    LoadingDialog loadingDialog = null;
 	DialogInterface.OnClickListener dialogListener = new SearchExitDialogListener(this);
     SharedPreferences prefs;
     SharedPreferences.Editor editor;
