@@ -21,15 +21,14 @@ class UrlChecker implements Runnable {
 		url = _url;
 	}
 
-	public boolean checkUrl2() {
+	public boolean checkUrl() {
 		    boolean flag = false;
 		    HttpURLConnection con = null;
 		    try{
 		      // This is a static switch for every HttpURLConnection in the process. Any redirect
 		      // here counts as failure.
 		      HttpURLConnection.setFollowRedirects(false);
-		      URL url2 = new URL(url);
-		      con = (HttpURLConnection) url2.openConnection();
+		      con = (HttpURLConnection) new URL(url).openConnection();
 		      int responseCode = con.getResponseCode();
 		      // Only exactly 200 passes. A bad URL, an I/O error or any other code gives false.
 		      flag = (responseCode==200);
@@ -47,7 +46,7 @@ class UrlChecker implements Runnable {
 	public void run() {
 		// Any exception is only printed, and no message is sent.
 		try {
-			boolean response = checkUrl2();
+			boolean response = checkUrl();
 			Message message = new Message();
 			// what is 1 with the url attached when it answers 200, else -1
 			if (response) {
