@@ -20,7 +20,7 @@ import com.galneMex.couple.config.Config;
 
 public class AdsActivity extends Activity {
 
-	int balanceCost;
+	int clickReward;
 
 	TextView balanceText;
 
@@ -36,8 +36,8 @@ public class AdsActivity extends Activity {
 	// 插屏广告对象
 	InterstitialAd interstitialAd;
 
-	// done变量
-	boolean finished = false;
+	// 已有一次广告加载失败
+	boolean adFailedOnce = false;
 
 	/**
 	 * 变量初始化
@@ -47,7 +47,7 @@ public class AdsActivity extends Activity {
 		prefs = getSharedPreferences("easyShare", Activity.MODE_PRIVATE);
 		prefsEditor = prefs.edit();
 
-		balanceCost = Config.count;
+		clickReward = Config.count;
 
 		balanceText = (TextView) findViewById(R.id.balance);
 

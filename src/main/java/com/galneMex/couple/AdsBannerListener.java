@@ -18,20 +18,20 @@ class AdsBannerListener implements AdViewListener {
 	
 	@Override
     public void onAdClick(final JSONObject info) {
-		this.activity.changeBalance(this.activity.balanceCost);
+		this.activity.changeBalance(this.activity.clickReward);
         this.activity.goHomeOnResume = true;
     }
 
     @Override
     public void onAdFailed(final String reason) {
         if (this.activity.visible && this.activity.getBalance() <= 0) {
-            if (this.activity.finished) {
+            if (this.activity.adFailedOnce) {
                 this.activity.changeBalance(Config.count);
                 Toast.makeText(this.activity.getApplicationContext(),
                 		"广告请求失败，为保证正常阅读，我们已赠送6个金币给您,请谅解！",
                         Toast.LENGTH_SHORT).show();
             } else {
-            	this.activity.finished = true;
+            	this.activity.adFailedOnce = true;
             }
         }
     }

@@ -179,8 +179,8 @@ public class ReadActivity extends Activity {
 		adView.setListener(new BannerListener(this));
 		RelativeLayout.LayoutParams  params = new RelativeLayout.LayoutParams(RelativeLayout.LayoutParams.WRAP_CONTENT, RelativeLayout.LayoutParams.WRAP_CONTENT);//居中
 		params.addRule( RelativeLayout.CENTER_HORIZONTAL, RelativeLayout.TRUE);
-		RelativeLayout linearLayout = (RelativeLayout) findViewById(R.id.banner_baidu); 
-		linearLayout.addView(adView, params);
+		RelativeLayout bannerLayout = (RelativeLayout) findViewById(R.id.banner_baidu); 
+		bannerLayout.addView(adView, params);
 	}
 
 	
